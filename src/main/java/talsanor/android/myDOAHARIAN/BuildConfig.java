@@ -1,0 +1,5 @@
+package talsanor.android.myDOAHARIAN;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
