@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -76,7 +77,7 @@ public class PrayerPagesTest {
 
     @Test
     public void launcherShowsEveryPageInOrderFromTheFirst() {
-        assertSame(FragmentTest10.class, StartApp.page(activity, 0).getClass());
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
         for (int i = 0; i < PAGES.length; i++) {
             assertSame(PAGES[i], StartApp.page(activity, i).getClass());
         }
