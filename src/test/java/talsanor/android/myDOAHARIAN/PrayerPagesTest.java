@@ -89,6 +89,7 @@ public class PrayerPagesTest {
             WebView webView = (WebView) page(i).findViewById(R.id.webView1);
             assertEquals("file:///android_asset/" + ASSETS[i] + ".html",
                     shadowOf(webView).getLastLoadedUrl());
+            assertTrue(webView.getMeasuredHeight() > 0);
             try (InputStream in = activity.getAssets().open(ASSETS[i] + ".html")) {
                 assertTrue(new Scanner(in).useDelimiter("\\A").next().contains("<h1>Doa "));
             }
