@@ -56,7 +56,8 @@ import com.google.android.gms.ads.InterstitialAd;
 //=============================================================================    	    	
       root.setFocusableInTouchMode(true); 
 	  // The root must be focusable and hold focus, or the key listener below never receives the
-	  // back key.
+	  // back key; so its children, the web view among them, may not take focus from it.
+	  root.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 	  root.requestFocus();
 	  
 	  // Back key releases the player; the key event itself is not consumed
@@ -89,11 +90,6 @@ import com.google.android.gms.ads.InterstitialAd;
 	  final ImageButton myBtnPause = (ImageButton) root.findViewById(R.id.imageButton_pause);
 	  final ImageButton myBtnStop = (ImageButton) root.findViewById(R.id.imageButton_stop);	 
 	  		
-	  // Idle state: only play is clickable. Play flips all three; stop, pause and clip completion
-	  // flip them back.
-	  myBtnStop.setClickable(false);	
-	  myBtnPause.setClickable(false);
-	  myBtnYouTube.setClickable(true);
 	                
 	        					
 	        					myBtn.setOnClickListener(new View.OnClickListener()
@@ -164,8 +160,12 @@ import com.google.android.gms.ads.InterstitialAd;
 	        		myBtnPause.setClickable(true);
 	        		myBtnYouTube.setClickable(false);  
 	        		
-	        		// Each play press creates a new, already prepared player and replaces the
-	        		// static reference.
+	        		// Each play press releases the player held in the static reference and
+	        		// replaces it with a new, already prepared one.
+	        		if (mp != null)
+	        		{
+	        			mp.release();
+	        		}
 	        		mp = MediaPlayer.create(root.getContext(), R.raw.pakai_baju);
 	        		mp.start();
 	
@@ -183,6 +183,11 @@ import com.google.android.gms.ads.InterstitialAd;
 	        	}
 	        	
 	        });   
+	  // Idle state, set after the listeners since setting one makes a button clickable: only play
+	  // is clickable. Play flips all three; stop, pause and clip completion flip them back.
+	  myBtnStop.setClickable(false);	
+	  myBtnPause.setClickable(false);
+	  myBtnYouTube.setClickable(true);
 	  
 //=============================================================================    	     
 
@@ -222,5 +227,16 @@ import com.google.android.gms.ads.InterstitialAd;
 
 				return root;   
 	    	
+    }
+
+    // The page's buttons go with its view, so its player is released with it.
+    @Override
+    public void onDestroyView() {
+    	super.onDestroyView();
+    	if (mp != null)
+    	{
+    		mp.release();
+    		mp = null;
+    	}
     }
 }

@@ -60,8 +60,10 @@ public class FragmentTest17 extends Fragment {
 
 		adView.loadAd(adRequest);
 
-		// Without focus, the key listener below never receives the back key.
+		// Without focus, the key listener below never receives the back key, so the children, the
+		// web view among them, may not take focus from the root.
 		root.setFocusableInTouchMode(true);
+		root.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 		root.requestFocus();
 		root.setOnKeyListener( new View.OnKeyListener()
 		{
@@ -96,9 +98,6 @@ public class FragmentTest17 extends Fragment {
 		myBtnYouTube = (ImageButton) root.findViewById(R.id.imageButton_play);
 		myBtnPause = (ImageButton) root.findViewById(R.id.imageButton_pause);
 		myBtnStop = (ImageButton) root.findViewById(R.id.imageButton_stop);
-		myBtnStop.setClickable(false);
-		myBtnPause.setClickable(false);
-		myBtnYouTube.setClickable(true);
 
 		// setting onclick listener for button
 		myBtn.setOnClickListener(new OnClickListener() {
@@ -166,6 +165,9 @@ myBtnYouTube.setOnClickListener(new OnClickListener() {
 		myBtnYouTube.setClickable(false);
 
 
+		if (mp != null) {
+			mp.release();
+		}
 		mp = MediaPlayer.create(root.getContext(), R.raw.sex_2);
 		mp.start();
 		mp.setOnCompletionListener(new OnCompletionListener() {  
@@ -179,6 +181,11 @@ myBtnYouTube.setOnClickListener(new OnClickListener() {
 		
 	}
 });
+
+		// Idle state, set after the listeners since setting one makes a button clickable.
+		myBtnStop.setClickable(false);
+		myBtnPause.setClickable(false);
+		myBtnYouTube.setClickable(true);
 
 		WebView mywebView;
 		mywebView = (WebView) root.findViewById(R.id.webView1);
@@ -215,5 +222,15 @@ myBtnYouTube.setOnClickListener(new OnClickListener() {
 
 		return root;
 
+	}
+
+	// The page's buttons go with its view, so its player is released with it.
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 	}
 }

@@ -49,8 +49,11 @@ public class PrayerPagesTest {
     private FragmentActivity activity;
 
     @Before
-    public void launch() throws ClassNotFoundException {
+    public void launch() throws ReflectiveOperationException {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0));
+        for (Class<?> page : PAGES) {
+            page.getField("mp").set(null, new MediaPlayer()); // as the app's start leaves it
+        }
         activity = StartApp.launch();
     }
 
@@ -107,7 +110,10 @@ public class PrayerPagesTest {
     public void playStartsThePagesClipUntilItCompletes() throws Exception {
         for (int i = 0; i < PAGES.length; i++) {
             View page = page(i);
+            assertIdle(page, true);
+            MediaPlayer initial = player(i);
             MediaPlayer mp = play(page, i);
+            assertEquals(State.END, shadowOf(initial).getState());
             assertEquals(CLIPS[i], shadowOf(mp).getSourceResId());
             assertNotNull(activity.getResources().openRawResourceFd(CLIPS[i]));
             assertIdle(page, false);
@@ -156,6 +162,16 @@ public class PrayerPagesTest {
             View root = (View) page.findViewById(R.id.webView1).getParent();
             assertTrue(root.requestFocus());
             assertFalse(root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertEquals(State.END, shadowOf(mp).getState());
+            assertNull(player(i));
+        }
+    }
+
+    @Test
+    public void leavingAPageReleasesItsPlayer() throws Exception {
+        for (int i = 0; i < PAGES.length; i++) {
+            MediaPlayer mp = play(page(i), i);
+            StartApp.page(activity, (i + 4) % PAGES.length);
             assertEquals(State.END, shadowOf(mp).getState());
             assertNull(player(i));
         }
