@@ -85,18 +85,18 @@ import com.google.android.gms.ads.InterstitialAd;
 	  });
 //=============================================================================    
 	  
-	  final ImageButton myBtn = (ImageButton) root.findViewById(R.id.imageButton_share);
-	  final ImageButton myBtnYouTube = (ImageButton) root.findViewById(R.id.imageButton_play);
+	  final ImageButton myBtnShare = (ImageButton) root.findViewById(R.id.imageButton_share);
+	  final ImageButton myBtnPlay = (ImageButton) root.findViewById(R.id.imageButton_play);
 	  final ImageButton myBtnPause = (ImageButton) root.findViewById(R.id.imageButton_pause);
 	  final ImageButton myBtnStop = (ImageButton) root.findViewById(R.id.imageButton_stop);	 
 	  		
 	                
 	        					
-	        					myBtn.setOnClickListener(new View.OnClickListener()
+	        					myBtnShare.setOnClickListener(new View.OnClickListener()
 	        					{        
 	        						
 	        				@Override
-	        			public void onClick(View arg0) {      
+	        			public void onClick(View v) {      
 	        							        							
 	        						  Intent shareIntent = new Intent(Intent.ACTION_SEND); 
 	        					        shareIntent.setType("image/*"); 
@@ -119,7 +119,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	        	{
 	        		myBtnStop.setClickable(false);
 	          	  myBtnPause.setClickable(false);
-	          	  myBtnYouTube.setClickable(true);
+	          	  myBtnPlay.setClickable(true);
 	        		
 	        		if (mp.isPlaying())
 	        		{
@@ -138,7 +138,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	        	{
 	        		myBtnStop.setClickable(false);
 	        		myBtnPause.setClickable(false);
-	        		myBtnYouTube.setClickable(true);
+	        		myBtnPlay.setClickable(true);
 	        		
 	        		
 	        		
@@ -151,14 +151,14 @@ import com.google.android.gms.ads.InterstitialAd;
 	        	}
 	        });     
 	        
-	        myBtnYouTube.setOnClickListener(new View.OnClickListener()
+	        myBtnPlay.setOnClickListener(new View.OnClickListener()
 	        {
 	        	@Override
 	        	public void onClick (View v)
 	        	{
 	        		myBtnStop.setClickable(true);
 	        		myBtnPause.setClickable(true);
-	        		myBtnYouTube.setClickable(false);  
+	        		myBtnPlay.setClickable(false);  
 	        		
 	        		// Each play press releases the player held in the static reference and
 	        		// replaces it with a new, already prepared one.
@@ -177,7 +177,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	        		                    	  mp.release();
 	        		                    	  myBtnStop.setClickable(false);
 	        		                    	  myBtnPause.setClickable(false);
-	        		                    	  myBtnYouTube.setClickable(true);
+	        		                    	  myBtnPlay.setClickable(true);
 	        		}
 	        		});
 	        	}
@@ -187,7 +187,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	  // is clickable. Play flips all three; stop, pause and clip completion flip them back.
 	  myBtnStop.setClickable(false);	
 	  myBtnPause.setClickable(false);
-	  myBtnYouTube.setClickable(true);
+	  myBtnPlay.setClickable(true);
 	  
 //=============================================================================    	     
 

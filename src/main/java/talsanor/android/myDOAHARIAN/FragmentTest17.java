@@ -92,15 +92,15 @@ public class FragmentTest17 extends Fragment {
 
 		
 
-		ImageButton myBtn;
-		final ImageButton myBtnYouTube,myBtnPause, myBtnStop;
-		myBtn = (ImageButton) root.findViewById(R.id.imageButton_share);
-		myBtnYouTube = (ImageButton) root.findViewById(R.id.imageButton_play);
+		ImageButton myBtnShare;
+		final ImageButton myBtnPlay,myBtnPause, myBtnStop;
+		myBtnShare = (ImageButton) root.findViewById(R.id.imageButton_share);
+		myBtnPlay = (ImageButton) root.findViewById(R.id.imageButton_play);
 		myBtnPause = (ImageButton) root.findViewById(R.id.imageButton_pause);
 		myBtnStop = (ImageButton) root.findViewById(R.id.imageButton_stop);
 
 		// setting onclick listener for button
-		myBtn.setOnClickListener(new OnClickListener() {
+		myBtnShare.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -127,7 +127,7 @@ public class FragmentTest17 extends Fragment {
 
 				myBtnStop.setClickable(false);
 				myBtnPause.setClickable(false);
-				myBtnYouTube.setClickable(true);
+				myBtnPlay.setClickable(true);
 				if (mp.isPlaying()) {
 					mp.stop();
 				}
@@ -145,7 +145,7 @@ myBtnPause.setOnClickListener(new OnClickListener() {
 
 		myBtnStop.setClickable(false);
 		myBtnPause.setClickable(false);
-		myBtnYouTube.setClickable(true);
+		myBtnPlay.setClickable(true);
 		if (mp.isPlaying()) {
 			mp.stop();
 		}
@@ -155,14 +155,14 @@ myBtnPause.setOnClickListener(new OnClickListener() {
 });
 
 // setting onclick listener for button
-myBtnYouTube.setOnClickListener(new OnClickListener() {
+myBtnPlay.setOnClickListener(new OnClickListener() {
 
 	@Override
 	public void onClick(View v) {
 		// Play is disabled while a clip runs, so a second tap cannot create another player.
 		myBtnStop.setClickable(true);
 		myBtnPause.setClickable(true);
-		myBtnYouTube.setClickable(false);
+		myBtnPlay.setClickable(false);
 
 
 		if (mp != null) {
@@ -175,7 +175,7 @@ myBtnYouTube.setOnClickListener(new OnClickListener() {
 		        mediaPlayer.release();
 				myBtnStop.setClickable(false);
 				myBtnPause.setClickable(false);
-				myBtnYouTube.setClickable(true);
+				myBtnPlay.setClickable(true);
 		    }  
 		}); 
 		
@@ -185,7 +185,7 @@ myBtnYouTube.setOnClickListener(new OnClickListener() {
 		// Idle state, set after the listeners since setting one makes a button clickable.
 		myBtnStop.setClickable(false);
 		myBtnPause.setClickable(false);
-		myBtnYouTube.setClickable(true);
+		myBtnPlay.setClickable(true);
 
 		WebView mywebView;
 		mywebView = (WebView) root.findViewById(R.id.webView1);
