@@ -22,8 +22,7 @@ public class AdViewLBWall extends Activity {
         setContentView(R.layout.leadbolt_appwall_html);             
         
         WebView wv = (WebView) findViewById(R.id.webView_leadbolt_AppWall_HTML);
-        WebSettings webSettings;
-        webSettings = wv.getSettings();
+        WebSettings webSettings = wv.getSettings();
         webSettings.setJavaScriptEnabled(true);
         
         // Any page other than the app wall itself is handed to an external viewer

@@ -33,9 +33,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	  public static String myText = "wan";	
 	     
 	  public static FragmentTest10 newInstance(Context context) {
-        FragmentTest10 fragment = new FragmentTest10();       
-               
-        return fragment;
+        return new FragmentTest10();
     }
 //============================================================================= 
  // Admob Interstitial 

@@ -33,9 +33,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	  public static String myText = "wan";	
 	     
 	  public static FragmentTest11 newInstance(Context context) {
-          FragmentTest11 fragment = new FragmentTest11();       
-               
-          return fragment;
+          return new FragmentTest11();
       }
 //============================================================================= 
  // Admob Interstitial 

@@ -33,9 +33,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	  public static String myText = "wan";	
 	     
 	  public static FragmentTest12 newInstance(Context context) {
-          FragmentTest12 fragment = new FragmentTest12();       
-               
-          return fragment;
+          return new FragmentTest12();
       }
 //============================================================================= 
  // Admob Interstitial 

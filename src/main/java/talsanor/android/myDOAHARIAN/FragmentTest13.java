@@ -33,9 +33,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	  public static String myText = "wan";	
 	     
 	  public static FragmentTest13 newInstance(Context context) {
-          FragmentTest13 fragment = new FragmentTest13();       
-               
-          return fragment;
+          return new FragmentTest13();
       }
 //============================================================================= 
  // Admob Interstitial 

@@ -40,11 +40,7 @@ public class FragmentTest14 extends Fragment {
 	
 	
 	public static FragmentTest14 newInstance(Context context) {
-
-		FragmentTest14 f = new FragmentTest14();
-
-		return f;
-
+		return new FragmentTest14();
 	}
 
 	@SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
@@ -105,7 +101,7 @@ public class FragmentTest14 extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("image/*");
 				// The URI is built from the numeric drawable id; its package segment must match
 				// the app's package for the resource to resolve.
@@ -187,8 +183,7 @@ myBtnPlay.setOnClickListener(new OnClickListener() {
 		myBtnPause.setClickable(false);
 		myBtnPlay.setClickable(true);
 
-		WebView mywebView;
-		mywebView = (WebView) root.findViewById(R.id.webView1);
+		WebView mywebView = (WebView) root.findViewById(R.id.webView1);
 
 		WebSettings webSettings = mywebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
@@ -196,7 +191,7 @@ myBtnPlay.setOnClickListener(new OnClickListener() {
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
 		webSettings.setBuiltInZoomControls(true);
-		mywebView.setScrollBarStyle(mywebView.SCROLLBARS_INSIDE_OVERLAY);
+		mywebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// The scale is a percentage; with the wide viewport set below, 1 opens the page zoomed out
 		// to fit the screen width.
 		mywebView.setInitialScale(1);
